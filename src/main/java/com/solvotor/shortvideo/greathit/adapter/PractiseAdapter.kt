@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.solvotor.shortvideo.greathit.R
 import com.solvotor.shortvideo.greathit.VideoBean
 import com.solvotor.shortvideo.greathit.activity.PractiseAct
-import com.obraren.tool.utils.PrefsUtils
+import com.obraren.tool.utils.PreferenceUtils as PrefsUtils
 
 /**
  * Lists practice items. Each row's button opens PractiseAct with the whole list and the tapped

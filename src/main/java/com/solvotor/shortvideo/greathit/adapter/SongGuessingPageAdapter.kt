@@ -13,9 +13,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.xm.ark.base.utils.toast.ToastUtils
 import com.solvotor.shortvideo.greathit.R
 import com.solvotor.shortvideo.greathit.VideoBean
-import com.obraren.tool.utils.PrefsUtils
+import com.obraren.tool.utils.PreferenceUtils as PrefsUtils
 
-import unnamed.MusicPlayer
+import unnamed.MediaPlayerUtils as MusicPlayer
 
 /**
  * Pages of two-choice song questions. The chosen answer and play state are kept on each VideoBean,

@@ -1,0 +1,22 @@
+package com.quavafen.stepaward.business.event;
+
+/**
+ * Posted on EventBus when the user logs in (what 3, data the login result) or out (what 4).
+ */
+public class LoginEvent {
+    private final int what;
+    private final Object data;
+
+    public LoginEvent(int what, Object data) {
+        this.what = what;
+        this.data = data;
+    }
+
+    public int getWhat() {
+        return what;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}

@@ -1,0 +1,13 @@
+package com.quavafen.stepaward.business.net.bean.account;
+
+public class LoginResultBean {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

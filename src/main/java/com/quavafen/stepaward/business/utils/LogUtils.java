@@ -1,0 +1,9 @@
+package com.quavafen.stepaward.business.utils;
+
+import android.util.Log;
+
+public final class LogUtils {
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

@@ -1,0 +1,7 @@
+package com.quavafen.stepaward.module.logout;
+
+/**
+ * Handed to the ad SDK as a class; the SDK runs it before a logout.
+ */
+public class BeforeLogoutHandler {
+}
