@@ -126,7 +126,7 @@ public class StepApplication extends AppLauncher {
                 .oOOOo00();
     }
 
-    private static final class LoginEventListener {
+    public static final class LoginEventListener {
         /**
          * Delivered on the main thread whatever thread posted the event.
          */
