@@ -95,8 +95,8 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
 
 
         // isAnswer() is 1 when the first option was chosen, 2 for the second, and anything else
-        // means unanswered. Every branch sets backgrounds and icons on both options, so a recycled
-        // holder keeps nothing from another item.
+        // means unanswered. Every branch sets text colours, backgrounds and icons on both options, so
+        // a recycled holder keeps nothing from another item.
         if (videoList[position].isAnswer() == 1) {
             holder.firstAnswerView.setTextColor(Color.parseColor("#ffffff"))
             // Correctness comes from comparing the shown option text with the bean's answer, so
@@ -109,6 +109,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
                 holder.firstAnswerView.setBackgroundResource(R.drawable.shape_bg_item_wrong)
             }
 
+            holder.secondAnswerView.setTextColor(Color.parseColor("#333333"))
             holder.secondCorrectIcon.visibility = View.GONE
             holder.secondAnswerView.setBackgroundResource(R.drawable.shape_bg_item_normal)
         } else if (videoList[position].isAnswer() == 2) {
@@ -121,6 +122,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
                 holder.secondAnswerView.setBackgroundResource(R.drawable.shape_bg_item_wrong)
             }
 
+            holder.firstAnswerView.setTextColor(Color.parseColor("#333333"))
             holder.firstCorrectIcon.visibility = View.GONE
             holder.firstAnswerView.setBackgroundResource(R.drawable.shape_bg_item_normal)
         } else {

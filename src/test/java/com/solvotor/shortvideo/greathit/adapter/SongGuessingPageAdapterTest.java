@@ -103,6 +103,18 @@ public class SongGuessingPageAdapterTest {
     }
 
     @Test
+    public void aRecycledHolderKeepsNoWhiteTextFromTheOldPage() {
+        SongGuessingPageAdapter.viewHolder holder = adapter.onCreateViewHolder(pages, 0);
+        adapter.getVideoAt(0).setAnswer(2);
+        adapter.getVideoAt(1).setAnswer(1);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(Color.parseColor("#333333"), holder.getSecondAnswerView().getCurrentTextColor());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(Color.parseColor("#333333"), holder.getFirstAnswerView().getCurrentTextColor());
+    }
+
+    @Test
     public void atOneHundredAnswersTheChoiceIsColouredButNotCounted() {
         PreferenceUtils.putInt("key_greathit_answer_num", 100);
         View first = page(0);
