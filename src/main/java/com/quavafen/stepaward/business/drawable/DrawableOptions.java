@@ -2,7 +2,6 @@ package com.quavafen.stepaward.business.drawable;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 
 import androidx.annotation.NonNull;
 
@@ -47,50 +46,26 @@ public class DrawableOptions {
     private float thumbnailMultiplier;
 
     public Drawable getPlaceholderDrawable() {
-        Drawable placeholderDrawable=this.placeholderDrawable;
-        if(System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            System.out.println("i am a java");
-        }
         return placeholderDrawable;
     }
 
     public com.bumptech.glide.load.ooo0oooo getTransformation() {
-        com.bumptech.glide.load.ooo0oooo transformation=this.transformation;
-        if (Build.BRAND.equals("noah")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
-        }
         return transformation;
     }
 
     public int getRotationDegrees() {
-        int rotationDegrees=this.rotationDegrees;
-        for (int i = 0; i < 10; i++) {
-            }
         return rotationDegrees;
     }
 
     public Drawable getErrorDrawable() {
-        Drawable errorDrawable=this.errorDrawable;
-        if(Math.floorDiv(12,10)<0){
-            System.out.println("no, I am going to eat launch");
-        }
         return errorDrawable;
     }
 
     public int getFallbackResId() {
-        int fallbackResId=this.fallbackResId;
-        if(Math.floorDiv(12,10)<0){
-            System.out.println("no, I am going to eat launch");
-        }
         return fallbackResId;
     }
 
     public int getMaxRetries() {
-        int maxRetries= this.maxRetries;
-        for (int i = 0; i < 10; i++) {
-            }
         return maxRetries;
     }
 
@@ -98,94 +73,46 @@ public class DrawableOptions {
      * The theme is held by reference and stays null unless the builder had one.
      */
     public Resources.Theme getTheme() {
-        Resources.Theme theme=this.theme;
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return theme;
     }
 
     public float getThumbnailMultiplier() {
-        float thumbnailMultiplier=this.thumbnailMultiplier;
-        if (Build.BRAND.equals("noah")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
-        }
         return thumbnailMultiplier;
     }
 
     public int getOverrideHeight() {
-        int overrideHeight=this.overrideHeight;
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return overrideHeight;
     }
 
     public int getPriorityLevel() {
-        int priorityLevel=this.priorityLevel;
-        if(System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            System.out.println("i am a java");
-        }
         return priorityLevel;
     }
 
     public int getFrameIndex() {
-        int frameIndex=this.frameIndex;
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return frameIndex;
     }
 
     public float getSizeMultiplier() {
-        float sizeMultiplier=this.sizeMultiplier;
-        if (Build.BRAND.equals("noah")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
-        }
         return sizeMultiplier;
     }
 
     public DecodeFormat getDecodeFormat() {
-        DecodeFormat decodeFormat=this.decodeFormat;
-        if(System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            System.out.println("i am a java");
-        }
         return decodeFormat;
     }
 
     public DownsampleStrategy getDownsampleStrategy() {
-        DownsampleStrategy downsampleStrategy=this.downsampleStrategy;
-        if(Math.floorDiv(12,10)<0){
-            System.out.println("no, I am going to eat launch");
-        }
         return downsampleStrategy;
     }
 
     public int getErrorResId() {
-        int errorResId=this.errorResId;
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return errorResId;
     }
 
     public int getOverrideWidth() {
-        int overrideWidth=this.overrideWidth;
-        if(Math.floorDiv(12,10)<0){
-            System.out.println("no, I am going to eat launch");
-        }
         return overrideWidth;
     }
 
     public int getPlaceholderResId() {
-        int placeholderResId=this.placeholderResId;
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return placeholderResId;
     }
 
@@ -262,8 +189,6 @@ public class DrawableOptions {
          */
         public DrawableOptionsBuilder setErrorResId(@NonNull int errorResId){
             this.errorResId = errorResId;
-            for (int i = 0; i < 10; i++) {
-                }
             return this;
         }
 
@@ -273,10 +198,7 @@ public class DrawableOptions {
          * already built.
          */
         public DrawableOptions build() {
-            DrawableOptions drawableOptions=new DrawableOptions(this);
-            for (int i = 0; i < 10; i++) {
-                    }
-            return drawableOptions;
+            return new DrawableOptions(this);
         }
     }
 }
