@@ -1,11 +1,13 @@
 package com.quavafen.stepaward.business.drawable;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
@@ -36,7 +38,7 @@ public class DrawableOptions {
     private int frameIndex;
 
     private DecodeFormat decodeFormat;
-    private com.bumptech.glide.load.ooo0oooo transformation;
+    private Transformation<Bitmap> transformation;
     private DownsampleStrategy downsampleStrategy;
     private boolean transformationRequired;
     private boolean cacheable;
@@ -49,7 +51,7 @@ public class DrawableOptions {
         return placeholderDrawable;
     }
 
-    public com.bumptech.glide.load.ooo0oooo getTransformation() {
+    public Transformation<Bitmap> getTransformation() {
         return transformation;
     }
 
@@ -174,7 +176,7 @@ public class DrawableOptions {
          */
         private float sizeMultiplier = -1;
         private float thumbnailMultiplier = -1;
-        private com.bumptech.glide.load.ooo0oooo transformation;
+        private Transformation<Bitmap> transformation;
         private int frameIndex;
         private DecodeFormat decodeFormat;
         private DownsampleStrategy downsampleStrategy;
