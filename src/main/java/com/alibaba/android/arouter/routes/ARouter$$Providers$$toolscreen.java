@@ -13,6 +13,6 @@ public class ARouter$$Providers$$toolscreen implements IProviderGroup {
     public void loadInto(Map<String, RouteMeta> providers) {
         // The key must match the service interface's full name, because providers are looked up by
         // that name; renaming the interface breaks lookup.
-        providers.put("com.obraren.tool.router.service.IToolScreenService", RouteMeta.build(RouteType.PROVIDER, ToolScreenServiceProvider.class, "/toolscreen/provider/ToolScreenService", "toolscreen", null, -1, -2147483648));
+        providers.put("com.obraren.tool.router.service.IToolScreenService", RouteMeta.build(RouteType.PROVIDER, ToolScreenServiceProvider.class, "/toolscreen/provider/ToolScreenService", "toolscreen", null, -1, Integer.MIN_VALUE));
     }
 }

@@ -11,8 +11,7 @@ import unnamed.ToolWebFunctionServiceProvider;
 public class ARouter$$Providers$$toolwebview implements IProviderGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> providers) {
-        // The path's first segment must match the group "toolwebview". -2147483648 is
-        // Integer.MIN_VALUE, passed as the route's extra value.
-        providers.put("com.obraren.tool.router.service.IToolWebFunctionService", RouteMeta.build(RouteType.PROVIDER, ToolWebFunctionServiceProvider.class, "/toolwebview/provider/webviewService", "toolwebview", null, -1, -2147483648));
+        // The path's first segment must match the group "toolwebview".
+        providers.put("com.obraren.tool.router.service.IToolWebFunctionService", RouteMeta.build(RouteType.PROVIDER, ToolWebFunctionServiceProvider.class, "/toolwebview/provider/webviewService", "toolwebview", null, -1, Integer.MIN_VALUE));
     }
 }
