@@ -7,7 +7,6 @@ public final class StringTransformer {
 
     public static String transform(final String input) {
         // Every call uses the same shared codec and the same fixed key string.
-        String result = transformer.convert(input, "-1983268768");
-        return result;
+        return transformer.convert(input, "-1983268768");
     }
 }

@@ -50,8 +50,7 @@ public class MallProviderService implements ActivityStateProvider {
                 // excluded.
                 Class<?> aClass = Class.forName("net.o.glide.D");
                 Method method = aClass.getMethod("isOA", Activity.class);
-                boolean ret = (boolean) method.invoke(null, currentActivity);
-                return ret;
+                return (boolean) method.invoke(null, currentActivity);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (NoSuchMethodException e) {
