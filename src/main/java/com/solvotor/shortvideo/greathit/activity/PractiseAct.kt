@@ -20,7 +20,7 @@ import unnamed.MediaPlayerUtils
 class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
     private var position = 0
     private var videos = ArrayList<VideoBean>()
-    private var isPaused = false
+    private var isPlaying = false
 
     override fun createBinding(inflater: LayoutInflater): ActivityPractiseBinding {
         if (intent != null) {
@@ -77,7 +77,7 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
             // before moving on, so the next song starts idle.
             MediaPlayerUtils.stop()
             MediaPlayerUtils.release()
-            isPaused = false
+            isPlaying = false
             position++
             adBinding.ivPlay.setImageResource(R.mipmap.img_cd_pause)
             // Re-renders the title, song text and learned button for the new position.
@@ -88,23 +88,23 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
     }
 
     private fun onPlayPauseClick(view: View?) {
-        // isPaused is true while a play request is active. Tapping then stops and releases
+        // isPlaying is true while a play request is active. Tapping then stops and releases
         // playback instead of starting it again.
-        if (isPaused) {
-            isPaused = false
+        if (isPlaying) {
+            isPlaying = false
             adBinding.ivPlay.setImageResource(R.mipmap.img_cd_pause)
             MediaPlayerUtils.stop()
             MediaPlayerUtils.release()
         } else {
-            isPaused = true
+            isPlaying = true
             adBinding.ivPlay.setImageResource(R.mipmap.img_cd_play)
-            MediaPlayerUtils.play(videos[position].sourceUrl, { onPlayerPrepared(it) }, true)
+            MediaPlayerUtils.play(videos[position].sourceUrl, { onPlaybackCompleted(it) }, true)
         }
     }
 
-    private fun onPlayerPrepared(p: MediaPlayer) {
+    private fun onPlaybackCompleted(player: MediaPlayer) {
         adBinding.ivPlay.setImageResource(R.mipmap.img_cd_pause)
-        isPaused = false
+        isPlaying = false
         MediaPlayerUtils.release()
     }
 
