@@ -16,11 +16,5 @@ class VideoBean : Serializable {
     var isPlay: Boolean = false
 
     // The chosen option: 0 none, 1 the first, 2 the second.
-    private var chosen: Int = 0
-
-    fun isAnswer(): Int = chosen
-
-    fun setAnswer(chosen: Int) {
-        this.chosen = chosen
-    }
+    var chosenOption: Int = 0
 }

@@ -94,10 +94,10 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
         holder.questionNumView.text = "" + (PrefsUtils.getInt("key_greathit_answer_num", 0) + 1)
 
 
-        // isAnswer() is 1 when the first option was chosen, 2 for the second, and anything else
+        // chosenOption is 1 when the first option was chosen, 2 for the second, and anything else
         // means unanswered. Every branch sets text colours, backgrounds and icons on both options, so
         // a recycled holder keeps nothing from another item.
-        if (videoList[position].isAnswer() == 1) {
+        if (videoList[position].chosenOption == 1) {
             holder.firstAnswerView.setTextColor(Color.parseColor("#ffffff"))
             // Correctness comes from comparing the shown option text with the bean's answer, so
             // the two strings must match exactly.
@@ -112,7 +112,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
             holder.secondAnswerView.setTextColor(Color.parseColor("#333333"))
             holder.secondCorrectIcon.visibility = View.GONE
             holder.secondAnswerView.setBackgroundResource(R.drawable.shape_bg_item_normal)
-        } else if (videoList[position].isAnswer() == 2) {
+        } else if (videoList[position].chosenOption == 2) {
             holder.secondAnswerView.setTextColor(Color.parseColor("#ffffff"))
             if (holder.secondAnswerView.text.equals(videoList[position].answer)) {
                 holder.secondAnswerView.setBackgroundResource(R.drawable.shape_bg_item_right)
@@ -165,7 +165,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
             }
 
             // Only an unanswered question accepts a choice. Later taps change nothing.
-            if (videoList[position].isAnswer() != 0) {
+            if (videoList[position].chosenOption != 0) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
             }
@@ -181,7 +181,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
 
             // Marked before the listener runs, so the callback already sees the question as
             // answered.
-            videoList[position].setAnswer(1)
+            videoList[position].chosenOption = 1
             holder.firstAnswerView.setTextColor(Color.parseColor("#ffffff"))
             if (holder.firstAnswerView.text.equals(videoList[position].answer)) {
                 holder.firstAnswerView.setBackgroundResource(R.drawable.shape_bg_item_right)
@@ -212,7 +212,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
                 return@setOnClickListener
             }
 
-            if (videoList[position].isAnswer() != 0) {
+            if (videoList[position].chosenOption != 0) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
             }
@@ -224,7 +224,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
                 ToastUtils.showSingleToast(holder.itemView.context, "题目已答完")
             }
 
-            videoList[position].setAnswer(2)
+            videoList[position].chosenOption = 2
             holder.secondAnswerView.setTextColor(Color.parseColor("#ffffff"))
             if (holder.secondAnswerView.text.equals(videoList[position].answer)) {
                 holder.secondAnswerView.setBackgroundResource(R.drawable.shape_bg_item_right)

@@ -68,7 +68,7 @@ public class SongGuessingPageAdapterTest {
         assertEquals(Color.WHITE, chosen.getCurrentTextColor());
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_correct_first).getVisibility());
         assertEquals(R.drawable.shape_bg_item_normal, resourceOf(first.findViewById(R.id.tv_answer_second)));
-        assertEquals(1, adapter.getVideoAt(0).isAnswer());
+        assertEquals(1, adapter.getVideoAt(0).getChosenOption());
 
         shadowOf(Looper.getMainLooper()).idle();
         View second = pages.findViewHolderForAdapterPosition(1).itemView;
@@ -91,12 +91,12 @@ public class SongGuessingPageAdapterTest {
         page(0).findViewById(R.id.tv_answer_second).performClick();
         View second = page(1);
         second.findViewById(R.id.tv_answer_second).performClick();
-        assertEquals(0, adapter.getVideoAt(1).isAnswer());
+        assertEquals(0, adapter.getVideoAt(1).getChosenOption());
 
         waitASecond();
         View first = page(0);
         first.findViewById(R.id.tv_answer_first).performClick();
-        assertEquals(2, adapter.getVideoAt(0).isAnswer());
+        assertEquals(2, adapter.getVideoAt(0).getChosenOption());
         assertEquals(R.drawable.shape_bg_item_wrong, resourceOf(first.findViewById(R.id.tv_answer_second)));
         assertEquals(1, PreferenceUtils.getInt("key_greathit_answer_num", 0));
         assertEquals(0, PreferenceUtils.getInt("key_greathit_answer_right_num", 0));
@@ -105,8 +105,8 @@ public class SongGuessingPageAdapterTest {
     @Test
     public void aRecycledHolderKeepsNoWhiteTextFromTheOldPage() {
         SongGuessingPageAdapter.viewHolder holder = adapter.onCreateViewHolder(pages, 0);
-        adapter.getVideoAt(0).setAnswer(2);
-        adapter.getVideoAt(1).setAnswer(1);
+        adapter.getVideoAt(0).setChosenOption(2);
+        adapter.getVideoAt(1).setChosenOption(1);
         adapter.onBindViewHolder(holder, 0);
         adapter.onBindViewHolder(holder, 1);
         assertEquals(Color.parseColor("#333333"), holder.getSecondAnswerView().getCurrentTextColor());
