@@ -78,10 +78,10 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
         //按 "," 或 ";" 拆分 options，获取随机A，B答案。
 
 
-        val s = videoList[position].options
+        val options = videoList[position].options
         // Options may be separated by either "," or ";". Only the first two parts are used. With
         // fewer than two parts, both answer texts are left as they were.
-        val arrayAnswer = s.split(",", ";")
+        val arrayAnswer = options.split(",", ";")
         if (arrayAnswer.size >= 2) {
             holder.firstAnswerView.text = arrayAnswer.get(0)
             holder.secondAnswerView.text = arrayAnswer.get(1)
